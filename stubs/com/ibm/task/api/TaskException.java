@@ -1,0 +1,5 @@
+package com.ibm.task.api;
+
+/** Stand-in for the process server's API: a Human Task Manager failure. */
+public class TaskException extends Exception {
+}
