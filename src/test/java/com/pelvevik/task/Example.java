@@ -25,7 +25,6 @@ public class Example {
 		DataObject input = DataFactory.INSTANCE.create(ns, "ApprovalInput");
 		new HTMUtilities().setInputMessage(new ClientObjectWrapper(input), request);
 		XMLHelper.INSTANCE.save(input, ns, "input", System.out);
-		System.out.println();
 
 		for (String arg : args)
 			if (arg.matches("\\d+"))
