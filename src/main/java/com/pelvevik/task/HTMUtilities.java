@@ -111,8 +111,8 @@ public class HTMUtilities {
 	 */
 	public void setInputMessage(final com.ibm.task.api.ClientObjectWrapper cow,
 			HttpServletRequest request) throws TaskException {
-		// Any exception is printed and swallowed, and fields after the one that failed are left
-		// unchanged.
+		// Any exception is printed and thrown on as a TaskException, and fields after the one that
+		// failed are left unchanged.
 		try {
 			DataObject inputDataObj = (DataObject) cow.getObject();
 			DataObject rfaDataObj = (DataObject) inputDataObj
@@ -149,6 +149,7 @@ public class HTMUtilities {
 					new java.util.Date(request.getParameter("creditScoreDate")));
 		} catch (Exception e) {
 			e.printStackTrace(System.err);
+			throw new TaskException(e);
 		}
 	}
 

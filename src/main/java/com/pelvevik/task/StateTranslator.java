@@ -4,13 +4,13 @@ package com.pelvevik.task;
  * Returns the a string for the state passed in.
  */
 public class StateTranslator {
-	private static String newState = null;
 
 	/**
 	 * Maps a numeric task state code to its name, for example 8 to "claimed". A null state throws
 	 * on unboxing.
 	 */
 	public static String translate(Integer state) {
+		String newState = null;
 		switch (state.intValue()) {
 		case 101: {
 			newState = "forwarded";

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.ibm.task.api.ClientObjectWrapper;
 import com.ibm.task.api.HumanTaskManager;
 import com.ibm.task.api.HumanTaskManagerHome;
+import com.ibm.task.api.TaskException;
 import commonj.sdo.DataObject;
 import commonj.sdo.helper.DataFactory;
 import commonj.sdo.helper.XSDHelper;
@@ -66,13 +67,13 @@ class HTMUtilitiesTest {
 		DataObject input = DataFactory.INSTANCE.create(NS, "ApprovalInput");
 		DataObject app = input.createDataObject("appForApproval");
 		app.setInt("initialRisk", 1);
-		assertSame(app, fill(input, form("abc", "TRUE")));
+		assertThrows(TaskException.class, () -> fill(input, form("abc", "TRUE")));
 		assertEquals("Doe", app.getString("lastname"));
 		assertEquals(200, app.getInt("estimatedEquity"));
 		assertEquals(1, app.getInt("initialRisk"));
 		for (String bool : new String[] { "True", null }) {
 			app.setBoolean("currentCustomer", true);
-			fill(input, form("1", bool));
+			assertSame(app, fill(input, form("1", bool)));
 			assertFalse(app.getBoolean("currentCustomer"));
 		}
 	}

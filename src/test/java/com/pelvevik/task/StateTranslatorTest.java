@@ -2,6 +2,7 @@ package com.pelvevik.task;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.concurrent.CompletableFuture;
 import org.junit.jupiter.api.Test;
 
 class StateTranslatorTest {
@@ -13,5 +14,19 @@ class StateTranslatorTest {
 		assertEquals("processing undo", StateTranslator.translate(14));
 		assertEquals("state not defined", StateTranslator.translate(15));
 		assertThrows(NullPointerException.class, () -> StateTranslator.translate(null));
+	}
+
+	@Test
+	void translatesConcurrentCallsApart() {
+		CompletableFuture<Boolean> ready = CompletableFuture.supplyAsync(() -> translates(2, "ready"));
+		assertTrue(translates(8, "claimed"));
+		assertTrue(ready.join());
+	}
+
+	static boolean translates(int state, String name) {
+		for (int i = 0; i < 1000000; i++)
+			if (!StateTranslator.translate(state).equals(name))
+				return false;
+		return true;
 	}
 }
