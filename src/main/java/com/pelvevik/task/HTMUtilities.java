@@ -53,25 +53,10 @@ public class HTMUtilities {
 				javax.naming.Context ctx = getInitialContext();
 				Object objRef = ctx
 						.lookup("java:comp/env/ejb/HumanTaskManagerHome");
-				java.lang.Class homeClass = humanTaskManagerHomeClass;
-				if (homeClass == null) {
-					try {
-						homeClass = java.lang.Class
-								.forName("com.ibm.task.api.HumanTaskManagerHome");
-					} catch (ClassNotFoundException cnfe) {
-						// This is an Error, not an Exception, so the catch blocks below let it
-						// escape to the caller.
-						throw new java.lang.NoClassDefFoundError(cnfe
-								.getMessage());
-					}
-
-					humanTaskManagerHomeClass = homeClass;
-				}
-
 				// The remote home reference is narrowed with PortableRemoteObject rather than cast
 				// directly.
 				taskHome = (com.ibm.task.api.HumanTaskManagerHome) javax.rmi.PortableRemoteObject
-						.narrow(objRef, homeClass);
+						.narrow(objRef, HumanTaskManagerHome.class);
 				System.out.println("Lookup...success");
 			}
 			if (taskHome != null) {
@@ -89,8 +74,6 @@ public class HTMUtilities {
 		// Any lookup or create failure is logged and gives null, so callers must check the result.
 		return null;
 	}
-
-	static java.lang.Class humanTaskManagerHomeClass;
 
 	/**
 	 * Only the exact strings "true" and "TRUE" count; "True", null or anything else gives false.
