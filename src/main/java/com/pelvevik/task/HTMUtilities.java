@@ -60,9 +60,7 @@ public class HTMUtilities {
 				System.out.println("Lookup...success");
 			}
 			if (taskHome != null) {
-				com.ibm.task.api.HumanTaskManager taskManager = taskHome
-						.create();
-				return taskManager;
+				return taskHome.create();
 			}
 		} catch (javax.naming.NamingException ne) {
 			ne.printStackTrace(System.err);
